@@ -1,12 +1,18 @@
 package unnamed;
 
 import android.app.Activity;
+import android.transition.Transition;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.parseus.codecinfo.R;
 import com.parseus.codecinfo.ui.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -45,8 +51,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // Outside a MainActivity, the click does nothing.
                 if (mainActivity != null) {
                     ArrayList navigationHistory = mainActivity.navigationHistory;
-                    FragmentRef fragmentRef = mainActivity.getFragmentRegistry()
-                        .findByTag(mainActivity.getString(R.string.details_fragment_tag));
+                    Fragment fragmentRef = mainActivity.getSupportFragmentManager()
+                        .findFragmentByTag(mainActivity.getString(R.string.details_fragment_tag));
                     DetailsFragment fragment = (DetailsFragment) fragmentRef;
                     // If the details screen already shows this same codec, the click is ignored so
                     // the same screen is not stacked twice. Both id and name must match. A null
@@ -62,17 +68,17 @@ public final class DetailsClickListener implements View.OnClickListener {
 
                     // Arguments are stored under the keys codecId and codecName.
                     final DetailsFragment newFragment = new DetailsFragment();
-                    newFragment.setArgs(ActionBarHelper.bundleOf(
+                    newFragment.setArguments(ActionBarHelper.bundleOf(
                         new ColorPair("codecId", codecId),
                         new ColorPair("codecName", codecName)
                     ));
                     // Slide transitions are set only in single-pane mode, where the new screen
                     // replaces the list.
                     if (!AppUtils.isTwoPane(mainActivity)) {
-                        ItemTransition slideEnter = TransitionUtils.createTransition(root, true);
-                        newFragment.transitionInfo().enterTransition = slideEnter;
-                        ItemTransition slideExit = TransitionUtils.createTransition(root, false);
-                        newFragment.transitionInfo().exitTransition = slideExit;
+                        Transition slideEnter = TransitionUtils.createTransition(root, true);
+                        newFragment.setEnterTransition(slideEnter);
+                        Transition slideExit = TransitionUtils.createTransition(root, false);
+                        newFragment.setExitTransition(slideExit);
                     }
                     newFragment.listener = new ItemClickListener(mainActivity, 0);
 
@@ -81,17 +87,16 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // a for-each over a modified ArrayList throws ConcurrentModificationException.
                     for (Object entry : navigationHistory) {
                         if (entry instanceof DetailsFragment) {
-                            NavigationEntry navigationEntry = (NavigationEntry) entry;
+                            Fragment navigationEntry = (Fragment) entry;
                             navigationHistory.remove(navigationEntry);
                             break;
                         }
                     }
                     navigationHistory.add(newFragment);
 
-                    FragmentRegistry fragmentManager = mainActivity.getFragmentRegistry();
-                    TransactionRecord transaction = new TransactionRecord(
-                        fragmentManager);
-                    transaction.reorderingAllowed = true;
+                    FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setReorderingAllowed(true);
                     // In two-pane mode, only the side details pane is replaced, with no back-stack
                     // entry and no action-bar change. In single-pane mode, the clicked row
                     // animates as a shared element, the main content is replaced, Back returns to
@@ -106,7 +111,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                             root.getTransitionName());
                         transaction.replace(R.id.content_fragment, newFragment, mainActivity
                             .getString(R.string.details_fragment_tag));
-                        transaction.addToBackStack();
+                        transaction.addToBackStack(null);
                         ActionBarHelper bar = mainActivity.getActionBarHelper();
                         bar.showHomeAsUp(true);
                         bar.refreshTitle();
@@ -117,7 +122,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 break;
             default:
                 // Same flow for a DRM row, keyed by drmName and drmUuid. The UUID comparison goes
-                // through CoroutineBuilders.areEqual. A null drmName throws at the equals call.
+                // through Objects.equals. A null drmName throws at the equals call.
                 DrmViewHolder viewHolder = (DrmViewHolder) owner;
                 DrmItem drmItem = (DrmItem) item;
                 UUID drmUUID = drmItem.uuid;
@@ -131,29 +136,29 @@ public final class DetailsClickListener implements View.OnClickListener {
                     ArrayList anotherNavigationHistory =
                         anotherMainActivity.navigationHistory;
 
-                    FragmentRef anotherFragmentRef = anotherMainActivity
-                        .getFragmentRegistry()
-                        .findByTag(anotherMainActivity.getString(R.string.details_fragment_tag));
+                    Fragment anotherFragmentRef = anotherMainActivity
+                        .getSupportFragmentManager()
+                        .findFragmentByTag(anotherMainActivity.getString(R.string.details_fragment_tag));
                     DetailsFragment anotherFragment = (DetailsFragment) anotherFragmentRef;
 
                     if (anotherFragment != null) {
                         String anotherDetailsDrmName = anotherFragment.drmName;
                         UUID anotherDetailsDrmUUID = anotherFragment.drmUuid;
                         if (drmName.equals(anotherDetailsDrmName) &&
-                            CoroutineBuilders.areEqual(drmUUID, anotherDetailsDrmUUID)) {
+                            Objects.equals(drmUUID, anotherDetailsDrmUUID)) {
                         return;
                         }
                     }
 
                     final DetailsFragment anotherNewFragment = new DetailsFragment();
-                    anotherNewFragment.setArgs(ActionBarHelper.bundleOf(
+                    anotherNewFragment.setArguments(ActionBarHelper.bundleOf(
                         new ColorPair("drmName", drmName),
                         new ColorPair("drmUuid", drmUUID)));
                     if (!AppUtils.isTwoPane(anotherMainActivity)) {
-                        ItemTransition anotherSlideEnter = TransitionUtils.createTransition(anotherRoot, true);
-                        anotherNewFragment.transitionInfo().enterTransition = anotherSlideEnter;
-                        ItemTransition anotherSlideExit = TransitionUtils.createTransition(anotherRoot, false);
-                        anotherNewFragment.transitionInfo().exitTransition = anotherSlideExit;
+                        Transition anotherSlideEnter = TransitionUtils.createTransition(anotherRoot, true);
+                        anotherNewFragment.setEnterTransition(anotherSlideEnter);
+                        Transition anotherSlideExit = TransitionUtils.createTransition(anotherRoot, false);
+                        anotherNewFragment.setExitTransition(anotherSlideExit);
                     }
                     anotherNewFragment.listener =
                         new ItemClickListener(anotherMainActivity, 1);
@@ -161,17 +166,16 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // Same single remove-then-break rule as in the codec branch.
                     for (Object entry : anotherNavigationHistory) {
                         if (entry instanceof DetailsFragment) {
-                            NavigationEntry navigationEntry = (NavigationEntry) entry;
+                            Fragment navigationEntry = (Fragment) entry;
                             anotherNavigationHistory.remove(navigationEntry);
                             break;
                         }
                     }
                     anotherNavigationHistory.add(anotherNewFragment);
 
-                    FragmentRegistry fragmentManager = anotherMainActivity.getFragmentRegistry();
-                    TransactionRecord transaction = new TransactionRecord(
-                        fragmentManager);
-                    transaction.reorderingAllowed = true;
+                    FragmentManager fragmentManager = anotherMainActivity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setReorderingAllowed(true);
                     if (AppUtils.isTwoPane(anotherMainActivity)) {
                         transaction.replace(R.id.itemDetailsFragment, anotherNewFragment, anotherMainActivity
                             .getString(R.string.details_fragment_tag));
@@ -180,7 +184,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                             anotherRoot.getTransitionName());
                         transaction.replace(R.id.content_fragment, anotherNewFragment, anotherMainActivity
                             .getString(R.string.details_fragment_tag));
-                        transaction.addToBackStack();
+                        transaction.addToBackStack(null);
                         ActionBarHelper anotherBar = anotherMainActivity.getActionBarHelper();
                         anotherBar.showHomeAsUp(true);
                         anotherBar.refreshTitle();

@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 suspend fun loadItemDetailsHeader(fragment: DetailsFragment) {
     fragment.binding.loadingIndicator.visibility = View.VISIBLE
     val loadedPropertyList =
-        if (fragment.mediaType != null && fragment.codecName != null && CodecCache.propertyCache[fragment.mediaType + "/" + fragment.codecName] != null) {
-            CodecCache.getProperties(fragment.requireContext(), fragment.mediaType, fragment.codecName)
-        } else if (fragment.fallbackName != null && fragment.uuid != null && DeviceInfoCache.cache[fragment.uuid] != null) {
-            DeviceInfoCache.getDeviceProperties(fragment.requireContext(), fragment.uuid, UuidHelper.deviceIdOf(fragment.uuid))
+        if (fragment.codecId != null && fragment.codecName != null && CodecCache.propertyCache[fragment.codecId + "/" + fragment.codecName] != null) {
+            CodecCache.getProperties(fragment.requireContext(), fragment.codecId, fragment.codecName)
+        } else if (fragment.drmName != null && fragment.drmUuid != null && DeviceInfoCache.cache[fragment.drmUuid] != null) {
+            DeviceInfoCache.getDeviceProperties(fragment.requireContext(), fragment.drmUuid, UuidHelper.deviceIdOf(fragment.drmUuid))
         } else {
             withContext(Dispatchers.IO) {
                 loadPropertiesCoroutine(fragment)
@@ -19,9 +19,9 @@ suspend fun loadItemDetailsHeader(fragment: DetailsFragment) {
         }
     fragment.propertyList = loadedPropertyList
     fragment.binding.loadingIndicator.visibility = View.GONE
-    // codecName wins whenever it is set; fallbackName is used only otherwise.
+    // codecName wins whenever it is set; drmName is used only otherwise.
     fragment.binding.header.text =
-        if (fragment.codecName != null) fragment.codecName else fragment.fallbackName
+        if (fragment.codecName != null) fragment.codecName else fragment.drmName
     fragment.binding.header.setTextColor(AppUtils.titleColor(fragment.requireContext()))
     val adapter = PropertyListAdapter()
     // The list is handed to the differ after the header is set.

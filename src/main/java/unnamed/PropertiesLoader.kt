@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.Context
+import android.media.MediaCodecList
+import android.media.MediaDrm
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/** Codec properties, by "mediaType/codecName". */
+object CodecCache {
+    val propertyCache = ConcurrentHashMap<String, List<ColorPair>>()
+
+    /** A codec's capabilities for one media type, read from MediaCodecList once. */
+    fun getProperties(context: Context, mediaType: String, codecName: String) =
+        propertyCache.getOrPut("$mediaType/$codecName") {
+            val info = MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos.first { it.name == codecName }
+            val capabilities = info.getCapabilitiesForType(mediaType)
+            val audio = capabilities.audioCapabilities
+            val video = capabilities.videoCapabilities
+            listOfNotNull(
+                ColorPair("Media type", mediaType),
+                ColorPair("Encoder", info.isEncoder),
+                ColorPair("Max instances", capabilities.maxSupportedInstances),
+                audio?.let { ColorPair("Max channels", it.maxInputChannelCount) },
+                audio?.let { ColorPair("Sample rates", it.supportedSampleRateRanges.joinToString()) },
+                video?.let { ColorPair("Widths", it.supportedWidths) },
+                video?.let { ColorPair("Heights", it.supportedHeights) },
+                ColorPair("Bitrate", audio?.bitrateRange ?: video?.bitrateRange)
+            )
+        }
+}
+
+/** DRM scheme properties, by the scheme's UUID. */
+object DeviceInfoCache {
+    val cache = ConcurrentHashMap<UUID, List<ColorPair>>()
+
+    /** The scheme's id, then the properties that its MediaDrm has, read once. */
+    fun getDeviceProperties(context: Context, uuid: UUID, id: String) = cache.getOrPut(uuid) {
+        MediaDrm(uuid).use { drm ->
+            listOf(ColorPair("UUID", id)) + listOf("vendor", "version", "description", "algorithms").mapNotNull {
+                runCatching { ColorPair(it, drm.getPropertyString(it)) }.getOrNull()
+            }
+        }
+    }
+}
+
+object UuidHelper {
+    /** A DRM scheme's id as shown: its UUID in canonical form. */
+    fun deviceIdOf(uuid: UUID): String = uuid.toString()
+}
+
+/** Reads the properties of the item that the details screen shows, and caches them. */
+fun loadPropertiesCoroutine(fragment: DetailsFragment): List<ColorPair> {
+    val context = fragment.requireContext()
+    return if (fragment.codecId != null) {
+        CodecCache.getProperties(context, fragment.codecId, fragment.codecName)
+    } else {
+        DeviceInfoCache.getDeviceProperties(context, fragment.drmUuid, UuidHelper.deviceIdOf(fragment.drmUuid))
+    }
+}
