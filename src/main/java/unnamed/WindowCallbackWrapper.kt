@@ -12,8 +12,7 @@ class WindowCallbackWrapper(private val callback: Window.Callback) : Window.Call
 
     override fun onContentChanged() {
         callback.onContentChanged()
-        val ready = ArrayList(listeners)
+        listeners.forEach { it.run() }
         listeners.clear()
-        ready.forEach { it.run() }
     }
 }
