@@ -3,9 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Bundle;
-
-import java.io.Serializable;
 
 /**
  * An activity's platform action bar: the up arrow, the title (the category shown) and the menu.
@@ -29,17 +26,6 @@ public final class ActionBarHelper {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
-    }
-
-    /**
-     * Arguments: each pair's first value is a key and its second the value.
-     */
-    public static Bundle bundleOf(ColorPair... pairs) {
-        Bundle bundle = new Bundle();
-        for (ColorPair pair : pairs) {
-            bundle.putSerializable((String) pair.getFirst(), (Serializable) pair.getSecond());
-        }
-        return bundle;
     }
 
     public void showHomeAsUp(boolean show) {

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Exposes five system palettes, three accent and two neutral, each as a map from tone number to a
  * resolved color. The tone tables are built once per class load. The colors are resolved per
@@ -31,7 +34,7 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
 
     /**
      * Static tables keyed by tone, with android.R.color resource ids as values. They are declared
-     * as Object and cast to Map in the constructor, so whatever MapFactory.ofPairs returns must be
+     * as Object and cast to Map in the constructor, so whatever MapsKt.mapOf returns must be
      * a Map or construction throws ClassCastException.
      */
     public static final Object accent1Tones;
@@ -47,59 +50,59 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
         // the same tone list so every palette offers the same keys.
         Integer accent1_0_tone = 0;
         Integer accent1_0_color = android.R.color.system_accent1_0;
-        ColorPair accent1_0 = new ColorPair(accent1_0_tone, accent1_0_color);
+        Pair accent1_0 = new Pair(accent1_0_tone, accent1_0_color);
 
         Integer accent1_10_tone = 10;
         Integer accent1_10_color = android.R.color.system_accent1_10;
-        ColorPair accent1_10 = new ColorPair(accent1_10_tone, accent1_10_color);
+        Pair accent1_10 = new Pair(accent1_10_tone, accent1_10_color);
 
         Integer accent1_50_tone = 50;
         Integer accent1_50_color = android.R.color.system_accent1_50;
-        ColorPair accent1_50 = new ColorPair(accent1_50_tone, accent1_50_color);
+        Pair accent1_50 = new Pair(accent1_50_tone, accent1_50_color);
 
         Integer accent1_100_tone = 100;
         Integer accent1_100_color = android.R.color.system_accent1_100;
-        ColorPair accent1_100 = new ColorPair(accent1_100_tone, accent1_100_color);
+        Pair accent1_100 = new Pair(accent1_100_tone, accent1_100_color);
 
         Integer accent1_200_tone = 200;
         Integer accent1_200_color = android.R.color.system_accent1_200;
-        ColorPair accent1_200 = new ColorPair(accent1_200_tone, accent1_200_color);
+        Pair accent1_200 = new Pair(accent1_200_tone, accent1_200_color);
 
         Integer accent1_300_tone = 300;
         Integer accent1_300_color = android.R.color.system_accent1_300;
-        ColorPair accent1_300 = new ColorPair(accent1_300_tone, accent1_300_color);
+        Pair accent1_300 = new Pair(accent1_300_tone, accent1_300_color);
 
         Integer accent1_400_tone = 400;
         Integer accent1_400_color = android.R.color.system_accent1_400;
-        ColorPair accent1_400 = new ColorPair(accent1_400_tone, accent1_400_color);
+        Pair accent1_400 = new Pair(accent1_400_tone, accent1_400_color);
 
         Integer accent1_500_tone = 500;
         Integer accent1_500_color = android.R.color.system_accent1_500;
-        ColorPair accent1_500 = new ColorPair(accent1_500_tone, accent1_500_color);
+        Pair accent1_500 = new Pair(accent1_500_tone, accent1_500_color);
 
         Integer accent1_600_tone = 600;
         Integer accent1_600_color = android.R.color.system_accent1_600;
-        ColorPair accent1_600 = new ColorPair(accent1_600_tone, accent1_600_color);
+        Pair accent1_600 = new Pair(accent1_600_tone, accent1_600_color);
 
         Integer accent1_700_tone = 700;
         Integer accent1_700_color = android.R.color.system_accent1_700;
-        ColorPair accent1_700 = new ColorPair(accent1_700_tone, accent1_700_color);
+        Pair accent1_700 = new Pair(accent1_700_tone, accent1_700_color);
 
         Integer accent1_800_tone = 800;
         Integer accent1_800_color = android.R.color.system_accent1_800;
-        ColorPair accent1_800 = new ColorPair(accent1_800_tone, accent1_800_color);
+        Pair accent1_800 = new Pair(accent1_800_tone, accent1_800_color);
 
         Integer accent1_900_tone = 900;
         Integer accent1_900_color = android.R.color.system_accent1_900;
-        ColorPair accent1_900 = new ColorPair(accent1_900_tone, accent1_900_color);
+        Pair accent1_900 = new Pair(accent1_900_tone, accent1_900_color);
 
         Integer accent1_1000_tone = 1000;
         Integer accent1_1000_color = android.R.color.system_accent1_1000;
-        ColorPair accent1_1000 = new ColorPair(accent1_1000_tone, accent1_1000_color);
+        Pair accent1_1000 = new Pair(accent1_1000_tone, accent1_1000_color);
 
         // Pairs are listed in ascending tone order. resolveColors visits entries in whatever order
         // this map iterates.
-        accent1Tones = MapFactory.ofPairs(
+        accent1Tones = MapsKt.mapOf(
             accent1_0, accent1_10, accent1_50, accent1_100, accent1_200,
             accent1_300, accent1_400, accent1_500, accent1_600, accent1_700,
             accent1_800, accent1_900, accent1_1000
@@ -110,57 +113,57 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
         // Same thirteen tones as accent1, paired with the accent2 system resources.
         Integer accent2_0_tone = 0;
         Integer accent2_0_color = android.R.color.system_accent2_0;
-        ColorPair accent2_0 = new ColorPair(accent2_0_tone, accent2_0_color);
+        Pair accent2_0 = new Pair(accent2_0_tone, accent2_0_color);
 
         Integer accent2_10_tone = 10;
         Integer accent2_10_color = android.R.color.system_accent2_10;
-        ColorPair accent2_10 = new ColorPair(accent2_10_tone, accent2_10_color);
+        Pair accent2_10 = new Pair(accent2_10_tone, accent2_10_color);
 
         Integer accent2_50_tone = 50;
         Integer accent2_50_color = android.R.color.system_accent2_50;
-        ColorPair accent2_50 = new ColorPair(accent2_50_tone, accent2_50_color);
+        Pair accent2_50 = new Pair(accent2_50_tone, accent2_50_color);
 
         Integer accent2_100_tone = 100;
         Integer accent2_100_color = android.R.color.system_accent2_100;
-        ColorPair accent2_100 = new ColorPair(accent2_100_tone, accent2_100_color);
+        Pair accent2_100 = new Pair(accent2_100_tone, accent2_100_color);
 
         Integer accent2_200_tone = 200;
         Integer accent2_200_color = android.R.color.system_accent2_200;
-        ColorPair accent2_200 = new ColorPair(accent2_200_tone, accent2_200_color);
+        Pair accent2_200 = new Pair(accent2_200_tone, accent2_200_color);
 
         Integer accent2_300_tone = 300;
         Integer accent2_300_color = android.R.color.system_accent2_300;
-        ColorPair accent2_300 = new ColorPair(accent2_300_tone, accent2_300_color);
+        Pair accent2_300 = new Pair(accent2_300_tone, accent2_300_color);
 
         Integer accent2_400_tone = 400;
         Integer accent2_400_color = android.R.color.system_accent2_400;
-        ColorPair accent2_400 = new ColorPair(accent2_400_tone, accent2_400_color);
+        Pair accent2_400 = new Pair(accent2_400_tone, accent2_400_color);
 
         Integer accent2_500_tone = 500;
         Integer accent2_500_color = android.R.color.system_accent2_500;
-        ColorPair accent2_500 = new ColorPair(accent2_500_tone, accent2_500_color);
+        Pair accent2_500 = new Pair(accent2_500_tone, accent2_500_color);
 
         Integer accent2_600_tone = 600;
         Integer accent2_600_color = android.R.color.system_accent2_600;
-        ColorPair accent2_600 = new ColorPair(accent2_600_tone, accent2_600_color);
+        Pair accent2_600 = new Pair(accent2_600_tone, accent2_600_color);
 
         Integer accent2_700_tone = 700;
         Integer accent2_700_color = android.R.color.system_accent2_700;
-        ColorPair accent2_700 = new ColorPair(accent2_700_tone, accent2_700_color);
+        Pair accent2_700 = new Pair(accent2_700_tone, accent2_700_color);
 
         Integer accent2_800_tone = 800;
         Integer accent2_800_color = android.R.color.system_accent2_800;
-        ColorPair accent2_800 = new ColorPair(accent2_800_tone, accent2_800_color);
+        Pair accent2_800 = new Pair(accent2_800_tone, accent2_800_color);
 
         Integer accent2_900_tone = 900;
         Integer accent2_900_color = android.R.color.system_accent2_900;
-        ColorPair accent2_900 = new ColorPair(accent2_900_tone, accent2_900_color);
+        Pair accent2_900 = new Pair(accent2_900_tone, accent2_900_color);
 
         Integer accent2_1000_tone = 1000;
         Integer accent2_1000_color = android.R.color.system_accent2_1000;
-        ColorPair accent2_1000 = new ColorPair(accent2_1000_tone, accent2_1000_color);
+        Pair accent2_1000 = new Pair(accent2_1000_tone, accent2_1000_color);
 
-        accent2Tones = MapFactory.ofPairs(
+        accent2Tones = MapsKt.mapOf(
             accent2_0, accent2_10, accent2_50, accent2_100, accent2_200,
             accent2_300, accent2_400, accent2_500, accent2_600, accent2_700,
             accent2_800, accent2_900, accent2_1000
@@ -171,57 +174,57 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
         // Same thirteen tones, paired with the accent3 system resources.
         Integer accent3_0_tone = 0;
         Integer accent3_0_color = android.R.color.system_accent3_0;
-        ColorPair accent3_0 = new ColorPair(accent3_0_tone, accent3_0_color);
+        Pair accent3_0 = new Pair(accent3_0_tone, accent3_0_color);
 
         Integer accent3_10_tone = 10;
         Integer accent3_10_color = android.R.color.system_accent3_10;
-        ColorPair accent3_10 = new ColorPair(accent3_10_tone, accent3_10_color);
+        Pair accent3_10 = new Pair(accent3_10_tone, accent3_10_color);
 
         Integer accent3_50_tone = 50;
         Integer accent3_50_color = android.R.color.system_accent3_50;
-        ColorPair accent3_50 = new ColorPair(accent3_50_tone, accent3_50_color);
+        Pair accent3_50 = new Pair(accent3_50_tone, accent3_50_color);
 
         Integer accent3_100_tone = 100;
         Integer accent3_100_color = android.R.color.system_accent3_100;
-        ColorPair accent3_100 = new ColorPair(accent3_100_tone, accent3_100_color);
+        Pair accent3_100 = new Pair(accent3_100_tone, accent3_100_color);
 
         Integer accent3_200_tone = 200;
         Integer accent3_200_color = android.R.color.system_accent3_200;
-        ColorPair accent3_200 = new ColorPair(accent3_200_tone, accent3_200_color);
+        Pair accent3_200 = new Pair(accent3_200_tone, accent3_200_color);
 
         Integer accent3_300_tone = 300;
         Integer accent3_300_color = android.R.color.system_accent3_300;
-        ColorPair accent3_300 = new ColorPair(accent3_300_tone, accent3_300_color);
+        Pair accent3_300 = new Pair(accent3_300_tone, accent3_300_color);
 
         Integer accent3_400_tone = 400;
         Integer accent3_400_color = android.R.color.system_accent3_400;
-        ColorPair accent3_400 = new ColorPair(accent3_400_tone, accent3_400_color);
+        Pair accent3_400 = new Pair(accent3_400_tone, accent3_400_color);
 
         Integer accent3_500_tone = 500;
         Integer accent3_500_color = android.R.color.system_accent3_500;
-        ColorPair accent3_500 = new ColorPair(accent3_500_tone, accent3_500_color);
+        Pair accent3_500 = new Pair(accent3_500_tone, accent3_500_color);
 
         Integer accent3_600_tone = 600;
         Integer accent3_600_color = android.R.color.system_accent3_600;
-        ColorPair accent3_600 = new ColorPair(accent3_600_tone, accent3_600_color);
+        Pair accent3_600 = new Pair(accent3_600_tone, accent3_600_color);
 
         Integer accent3_700_tone = 700;
         Integer accent3_700_color = android.R.color.system_accent3_700;
-        ColorPair accent3_700 = new ColorPair(accent3_700_tone, accent3_700_color);
+        Pair accent3_700 = new Pair(accent3_700_tone, accent3_700_color);
 
         Integer accent3_800_tone = 800;
         Integer accent3_800_color = android.R.color.system_accent3_800;
-        ColorPair accent3_800 = new ColorPair(accent3_800_tone, accent3_800_color);
+        Pair accent3_800 = new Pair(accent3_800_tone, accent3_800_color);
 
         Integer accent3_900_tone = 900;
         Integer accent3_900_color = android.R.color.system_accent3_900;
-        ColorPair accent3_900 = new ColorPair(accent3_900_tone, accent3_900_color);
+        Pair accent3_900 = new Pair(accent3_900_tone, accent3_900_color);
 
         Integer accent3_1000_tone = 1000;
         Integer accent3_1000_color = android.R.color.system_accent3_1000;
-        ColorPair accent3_1000 = new ColorPair(accent3_1000_tone, accent3_1000_color);
+        Pair accent3_1000 = new Pair(accent3_1000_tone, accent3_1000_color);
 
-        accent3Tones = MapFactory.ofPairs(
+        accent3Tones = MapsKt.mapOf(
             accent3_0, accent3_10, accent3_50, accent3_100, accent3_200,
             accent3_300, accent3_400, accent3_500, accent3_600, accent3_700,
             accent3_800, accent3_900, accent3_1000
@@ -232,57 +235,57 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
         // Same thirteen tones, paired with the neutral1 system resources.
         Integer neutral1_0_tone = 0;
         Integer neutral1_0_color = android.R.color.system_neutral1_0;
-        ColorPair neutral1_0 = new ColorPair(neutral1_0_tone, neutral1_0_color);
+        Pair neutral1_0 = new Pair(neutral1_0_tone, neutral1_0_color);
 
         Integer neutral1_10_tone = 10;
         Integer neutral1_10_color = android.R.color.system_neutral1_10;
-        ColorPair neutral1_10 = new ColorPair(neutral1_10_tone, neutral1_10_color);
+        Pair neutral1_10 = new Pair(neutral1_10_tone, neutral1_10_color);
 
         Integer neutral1_50_tone = 50;
         Integer neutral1_50_color = android.R.color.system_neutral1_50;
-        ColorPair neutral1_50 = new ColorPair(neutral1_50_tone, neutral1_50_color);
+        Pair neutral1_50 = new Pair(neutral1_50_tone, neutral1_50_color);
 
         Integer neutral1_100_tone = 100;
         Integer neutral1_100_color = android.R.color.system_neutral1_100;
-        ColorPair neutral1_100 = new ColorPair(neutral1_100_tone, neutral1_100_color);
+        Pair neutral1_100 = new Pair(neutral1_100_tone, neutral1_100_color);
 
         Integer neutral1_200_tone = 200;
         Integer neutral1_200_color = android.R.color.system_neutral1_200;
-        ColorPair neutral1_200 = new ColorPair(neutral1_200_tone, neutral1_200_color);
+        Pair neutral1_200 = new Pair(neutral1_200_tone, neutral1_200_color);
 
         Integer neutral1_300_tone = 300;
         Integer neutral1_300_color = android.R.color.system_neutral1_300;
-        ColorPair neutral1_300 = new ColorPair(neutral1_300_tone, neutral1_300_color);
+        Pair neutral1_300 = new Pair(neutral1_300_tone, neutral1_300_color);
 
         Integer neutral1_400_tone = 400;
         Integer neutral1_400_color = android.R.color.system_neutral1_400;
-        ColorPair neutral1_400 = new ColorPair(neutral1_400_tone, neutral1_400_color);
+        Pair neutral1_400 = new Pair(neutral1_400_tone, neutral1_400_color);
 
         Integer neutral1_500_tone = 500;
         Integer neutral1_500_color = android.R.color.system_neutral1_500;
-        ColorPair neutral1_500 = new ColorPair(neutral1_500_tone, neutral1_500_color);
+        Pair neutral1_500 = new Pair(neutral1_500_tone, neutral1_500_color);
 
         Integer neutral1_600_tone = 600;
         Integer neutral1_600_color = android.R.color.system_neutral1_600;
-        ColorPair neutral1_600 = new ColorPair(neutral1_600_tone, neutral1_600_color);
+        Pair neutral1_600 = new Pair(neutral1_600_tone, neutral1_600_color);
 
         Integer neutral1_700_tone = 700;
         Integer neutral1_700_color = android.R.color.system_neutral1_700;
-        ColorPair neutral1_700 = new ColorPair(neutral1_700_tone, neutral1_700_color);
+        Pair neutral1_700 = new Pair(neutral1_700_tone, neutral1_700_color);
 
         Integer neutral1_800_tone = 800;
         Integer neutral1_800_color = android.R.color.system_neutral1_800;
-        ColorPair neutral1_800 = new ColorPair(neutral1_800_tone, neutral1_800_color);
+        Pair neutral1_800 = new Pair(neutral1_800_tone, neutral1_800_color);
 
         Integer neutral1_900_tone = 900;
         Integer neutral1_900_color = android.R.color.system_neutral1_900;
-        ColorPair neutral1_900 = new ColorPair(neutral1_900_tone, neutral1_900_color);
+        Pair neutral1_900 = new Pair(neutral1_900_tone, neutral1_900_color);
 
         Integer neutral1_1000_tone = 1000;
         Integer neutral1_1000_color = android.R.color.system_neutral1_1000;
-        ColorPair neutral1_1000 = new ColorPair(neutral1_1000_tone, neutral1_1000_color);
+        Pair neutral1_1000 = new Pair(neutral1_1000_tone, neutral1_1000_color);
 
-        neutral1Tones = MapFactory.ofPairs(
+        neutral1Tones = MapsKt.mapOf(
             neutral1_0, neutral1_10, neutral1_50, neutral1_100, neutral1_200,
             neutral1_300, neutral1_400, neutral1_500, neutral1_600, neutral1_700,
             neutral1_800, neutral1_900, neutral1_1000
@@ -293,57 +296,57 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
         // Same thirteen tones, paired with the neutral2 system resources.
         Integer neutral2_0_tone = 0;
         Integer neutral2_0_color = android.R.color.system_neutral2_0;
-        ColorPair neutral2_0 = new ColorPair(neutral2_0_tone, neutral2_0_color);
+        Pair neutral2_0 = new Pair(neutral2_0_tone, neutral2_0_color);
 
         Integer neutral2_10_tone = 10;
         Integer neutral2_10_color = android.R.color.system_neutral2_10;
-        ColorPair neutral2_10 = new ColorPair(neutral2_10_tone, neutral2_10_color);
+        Pair neutral2_10 = new Pair(neutral2_10_tone, neutral2_10_color);
 
         Integer neutral2_50_tone = 50;
         Integer neutral2_50_color = android.R.color.system_neutral2_50;
-        ColorPair neutral2_50 = new ColorPair(neutral2_50_tone, neutral2_50_color);
+        Pair neutral2_50 = new Pair(neutral2_50_tone, neutral2_50_color);
 
         Integer neutral2_100_tone = 100;
         Integer neutral2_100_color = android.R.color.system_neutral2_100;
-        ColorPair neutral2_100 = new ColorPair(neutral2_100_tone, neutral2_100_color);
+        Pair neutral2_100 = new Pair(neutral2_100_tone, neutral2_100_color);
 
         Integer neutral2_200_tone = 200;
         Integer neutral2_200_color = android.R.color.system_neutral2_200;
-        ColorPair neutral2_200 = new ColorPair(neutral2_200_tone, neutral2_200_color);
+        Pair neutral2_200 = new Pair(neutral2_200_tone, neutral2_200_color);
 
         Integer neutral2_300_tone = 300;
         Integer neutral2_300_color = android.R.color.system_neutral2_300;
-        ColorPair neutral2_300 = new ColorPair(neutral2_300_tone, neutral2_300_color);
+        Pair neutral2_300 = new Pair(neutral2_300_tone, neutral2_300_color);
 
         Integer neutral2_400_tone = 400;
         Integer neutral2_400_color = android.R.color.system_neutral2_400;
-        ColorPair neutral2_400 = new ColorPair(neutral2_400_tone, neutral2_400_color);
+        Pair neutral2_400 = new Pair(neutral2_400_tone, neutral2_400_color);
 
         Integer neutral2_500_tone = 500;
         Integer neutral2_500_color = android.R.color.system_neutral2_500;
-        ColorPair neutral2_500 = new ColorPair(neutral2_500_tone, neutral2_500_color);
+        Pair neutral2_500 = new Pair(neutral2_500_tone, neutral2_500_color);
 
         Integer neutral2_600_tone = 600;
         Integer neutral2_600_color = android.R.color.system_neutral2_600;
-        ColorPair neutral2_600 = new ColorPair(neutral2_600_tone, neutral2_600_color);
+        Pair neutral2_600 = new Pair(neutral2_600_tone, neutral2_600_color);
 
         Integer neutral2_700_tone = 700;
         Integer neutral2_700_color = android.R.color.system_neutral2_700;
-        ColorPair neutral2_700 = new ColorPair(neutral2_700_tone, neutral2_700_color);
+        Pair neutral2_700 = new Pair(neutral2_700_tone, neutral2_700_color);
 
         Integer neutral2_800_tone = 800;
         Integer neutral2_800_color = android.R.color.system_neutral2_800;
-        ColorPair neutral2_800 = new ColorPair(neutral2_800_tone, neutral2_800_color);
+        Pair neutral2_800 = new Pair(neutral2_800_tone, neutral2_800_color);
 
         Integer neutral2_900_tone = 900;
         Integer neutral2_900_color = android.R.color.system_neutral2_900;
-        ColorPair neutral2_900 = new ColorPair(neutral2_900_tone, neutral2_900_color);
+        Pair neutral2_900 = new Pair(neutral2_900_tone, neutral2_900_color);
 
         Integer neutral2_1000_tone = 1000;
         Integer neutral2_1000_color = android.R.color.system_neutral2_1000;
-        ColorPair neutral2_1000 = new ColorPair(neutral2_1000_tone, neutral2_1000_color);
+        Pair neutral2_1000 = new Pair(neutral2_1000_tone, neutral2_1000_color);
 
-        neutral2Tones = MapFactory.ofPairs(
+        neutral2Tones = MapsKt.mapOf(
             neutral2_0, neutral2_10, neutral2_50, neutral2_100, neutral2_200,
             neutral2_300, neutral2_400, neutral2_500, neutral2_600, neutral2_700,
             neutral2_800, neutral2_900, neutral2_1000
@@ -384,14 +387,14 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
             // Resolves against the context's current theme and configuration and returns a packed
             // ARGB int.
             int colorValue = context.getColor(colorId);
-            ColorPair colorPair = new ColorPair(
+            Pair colorPair = new Pair(
                 tone,
                 new ColorValue(colorValue)
             );
             resolvedColors.add(colorPair);
         }
 
-        return MapFactory.fromPairs(resolvedColors);
+        return MapsKt.toMap(resolvedColors);
     }
 
     /**

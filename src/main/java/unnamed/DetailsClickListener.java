@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.transition.Transition;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -14,6 +15,8 @@ import com.parseus.codecinfo.ui.MainActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
+
+import kotlin.Pair;
 
 /**
  * Opens the details screen for a clicked row. kind 0 expects a DetailsBinding owner with a
@@ -68,9 +71,9 @@ public final class DetailsClickListener implements View.OnClickListener {
 
                     // Arguments are stored under the keys codecId and codecName.
                     final DetailsFragment newFragment = new DetailsFragment();
-                    newFragment.setArguments(ActionBarHelper.bundleOf(
-                        new ColorPair("codecId", codecId),
-                        new ColorPair("codecName", codecName)
+                    newFragment.setArguments(BundleKt.bundleOf(
+                        new Pair<>("codecId", codecId),
+                        new Pair<>("codecName", codecName)
                     ));
                     // Slide transitions are set only in single-pane mode, where the new screen
                     // replaces the list.
@@ -151,9 +154,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                     }
 
                     final DetailsFragment anotherNewFragment = new DetailsFragment();
-                    anotherNewFragment.setArguments(ActionBarHelper.bundleOf(
-                        new ColorPair("drmName", drmName),
-                        new ColorPair("drmUuid", drmUUID)));
+                    anotherNewFragment.setArguments(BundleKt.bundleOf(
+                        new Pair<>("drmName", drmName),
+                        new Pair<>("drmUuid", drmUUID)));
                     if (!AppUtils.isTwoPane(anotherMainActivity)) {
                         Transition anotherSlideEnter = TransitionUtils.createTransition(anotherRoot, true);
                         anotherNewFragment.setEnterTransition(anotherSlideEnter);

@@ -10,6 +10,8 @@ import com.parseus.codecinfo.R;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Pair;
+
 /**
  * The details of a codec (codecId is its media type) or of a DRM scheme, from the arguments that
  * DetailsClickListener writes.
@@ -22,7 +24,7 @@ public final class DetailsFragment extends Fragment {
     public UUID drmUuid;
     public ItemClickListener listener;
     public ListBinding binding;
-    public List<ColorPair> propertyList;
+    public List<Pair<String, Object>> propertyList;
 
     public DetailsFragment() {
         super(R.layout.fragment_details);

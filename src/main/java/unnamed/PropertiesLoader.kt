@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** Codec properties, by "mediaType/codecName". */
 object CodecCache {
-    val propertyCache = ConcurrentHashMap<String, List<ColorPair>>()
+    val propertyCache = ConcurrentHashMap<String, List<Pair<String, Any?>>>()
 
     /** A codec's capabilities for one media type, read from MediaCodecList once. */
     fun getProperties(context: Context, mediaType: String, codecName: String) =
@@ -18,27 +18,27 @@ object CodecCache {
             val audio = capabilities.audioCapabilities
             val video = capabilities.videoCapabilities
             listOfNotNull(
-                ColorPair("Media type", mediaType),
-                ColorPair("Encoder", info.isEncoder),
-                ColorPair("Max instances", capabilities.maxSupportedInstances),
-                audio?.let { ColorPair("Max channels", it.maxInputChannelCount) },
-                audio?.let { ColorPair("Sample rates", it.supportedSampleRateRanges.joinToString()) },
-                video?.let { ColorPair("Widths", it.supportedWidths) },
-                video?.let { ColorPair("Heights", it.supportedHeights) },
-                ColorPair("Bitrate", audio?.bitrateRange ?: video?.bitrateRange)
+                Pair("Media type", mediaType),
+                Pair("Encoder", info.isEncoder),
+                Pair("Max instances", capabilities.maxSupportedInstances),
+                audio?.let { Pair("Max channels", it.maxInputChannelCount) },
+                audio?.let { Pair("Sample rates", it.supportedSampleRateRanges.joinToString()) },
+                video?.let { Pair("Widths", it.supportedWidths) },
+                video?.let { Pair("Heights", it.supportedHeights) },
+                Pair("Bitrate", audio?.bitrateRange ?: video?.bitrateRange)
             )
         }
 }
 
 /** DRM scheme properties, by the scheme's UUID. */
 object DeviceInfoCache {
-    val cache = ConcurrentHashMap<UUID, List<ColorPair>>()
+    val cache = ConcurrentHashMap<UUID, List<Pair<String, Any?>>>()
 
     /** The scheme's id, then the properties that its MediaDrm has, read once. */
     fun getDeviceProperties(context: Context, uuid: UUID, id: String) = cache.getOrPut(uuid) {
         MediaDrm(uuid).use { drm ->
-            listOf(ColorPair("UUID", id)) + listOf("vendor", "version", "description", "algorithms").mapNotNull {
-                runCatching { ColorPair(it, drm.getPropertyString(it)) }.getOrNull()
+            listOf(Pair("UUID", id)) + listOf("vendor", "version", "description", "algorithms").mapNotNull {
+                runCatching { Pair(it, drm.getPropertyString(it)) }.getOrNull()
             }
         }
     }
@@ -50,7 +50,7 @@ object UuidHelper {
 }
 
 /** Reads the properties of the item that the details screen shows, and caches them. */
-fun loadPropertiesCoroutine(fragment: DetailsFragment): List<ColorPair> {
+fun loadPropertiesCoroutine(fragment: DetailsFragment): List<Pair<String, Any?>> {
     val context = fragment.requireContext()
     return if (fragment.codecId != null) {
         CodecCache.getProperties(context, fragment.codecId, fragment.codecName)

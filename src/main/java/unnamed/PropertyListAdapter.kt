@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 /** The property rows (name and value) of the details screen. */
 class PropertyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<ColorPair>() {
-        override fun areItemsTheSame(oldItem: ColorPair, newItem: ColorPair) = oldItem.first == newItem.first
-        override fun areContentsTheSame(oldItem: ColorPair, newItem: ColorPair) = oldItem == newItem
+    val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<Pair<String, Any?>>() {
+        override fun areItemsTheSame(oldItem: Pair<String, Any?>, newItem: Pair<String, Any?>) = oldItem.first == newItem.first
+        override fun areContentsTheSame(oldItem: Pair<String, Any?>, newItem: Pair<String, Any?>) = oldItem == newItem
     })
 
     override fun getItemCount() = differ.currentList.size

@@ -46,7 +46,7 @@ class DetailsTest {
         val row = rows(activity).single().itemView
         val details = open(activity, row)
         assertEquals("c2.android.aac.decoder", details.binding.header.text.toString())
-        assertTrue(details.propertyList.contains(ColorPair("Media type", "audio/mp4a-latm")))
+        assertTrue(details.propertyList.contains(Pair("Media type", "audio/mp4a-latm")))
         assertEquals(details.propertyList.size, details.binding.recyclerView.adapter!!.itemCount)
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
         assertTrue(upArrow(activity))
@@ -76,7 +76,7 @@ class DetailsTest {
         shadowOf(activity).clickMenuItem(R.id.drm)
         val details = open(activity, rows(activity).single().itemView)
         assertEquals("ClearKey CDM", details.binding.header.text.toString())
-        assertTrue(details.propertyList.contains(ColorPair("vendor", "Google")))
+        assertTrue(details.propertyList.contains(Pair("vendor", "Google")))
 
         activity.onBackPressed()
         activity.supportFragmentManager.executePendingTransactions()

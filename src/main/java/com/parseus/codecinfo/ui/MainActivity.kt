@@ -4,6 +4,7 @@ import android.app.ActionBar
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.parseus.codecinfo.R
@@ -11,7 +12,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActionBarHelper
 import unnamed.CodecListFragment
 import unnamed.CodecType
-import unnamed.ColorPair
 import unnamed.selectDefaultCodec
 
 /**
@@ -62,7 +62,7 @@ class MainActivity : FragmentActivity(R.layout.activity_main) {
         CodecType.current = CodecType.entries[infoType]
         (application as CodecInfoApp).saveSelectedCodec(infoType)
         val fragment = CodecListFragment()
-        fragment.arguments = ActionBarHelper.bundleOf(ColorPair("infoType", infoType))
+        fragment.arguments = bundleOf("infoType" to infoType)
         supportFragmentManager.beginTransaction().replace(R.id.content_fragment, fragment).commit()
         actionBarHelper.refreshTitle()
         actionBarHelper.refreshMenu()
