@@ -65,8 +65,9 @@ class DetailsTest {
         assertTrue(!upArrow(activity) && activity.navigationHistory.isEmpty())
 
         // opened again with no codec left to read: served from the cache
+        val reloadedRow = rows(activity).single().itemView
         ShadowMediaCodecList.reset()
-        assertEquals(details.propertyList, open(activity, rows(activity).single().itemView).propertyList)
+        assertEquals(details.propertyList, open(activity, reloadedRow).propertyList)
     }
 
     @Test
