@@ -1,8 +1,8 @@
 package unnamed
 
 import android.view.View
-import unnamed.Snackbar
 import com.parseus.codecinfo.R
+import androidx.recyclerview.widget.RecyclerView
 import com.parseus.codecinfo.ui.CustomLinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ suspend fun CodecListFragment.loadCodecInfo() {
         } else {
             // Layout manager, adapter and decorations are set only on success; on error the list
             // is left untouched.
-            layoutManager = CustomLinearLayoutManager(1)
+            layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL)
             this.adapter = adapter
             isNestedScrollingEnabled = false
             addItemDecoration(DividerDecoration(context))

@@ -12,6 +12,6 @@ class ContextServiceFactory(val context: Context, val kind: Int) : Lambda<Any>(0
    */
   override operator fun invoke(): Any = when (kind) {
     0 -> ColorSchemeProvider(context)
-    else -> context.getSystemService("wallpaper") as WallpaperManager
+    else -> context.getSystemService(Context.WALLPAPER_SERVICE) as WallpaperManager
   }
 }

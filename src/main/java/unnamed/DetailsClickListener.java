@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
-import android.transition.Transition;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.parseus.codecinfo.R;
@@ -36,9 +33,6 @@ public final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object owner = this.owner;
-        Object item = this.item;
         switch (kind) {
             case 0:
                 // visit details
@@ -54,9 +48,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // Outside a MainActivity, the click does nothing.
                 if (mainActivity != null) {
                     ArrayList navigationHistory = mainActivity.navigationHistory;
-                    Fragment fragmentRef = mainActivity.getSupportFragmentManager()
+                    DetailsFragment fragment = (DetailsFragment) mainActivity.getSupportFragmentManager()
                         .findFragmentByTag(mainActivity.getString(R.string.details_fragment_tag));
-                    DetailsFragment fragment = (DetailsFragment) fragmentRef;
                     // If the details screen already shows this same codec, the click is ignored so
                     // the same screen is not stacked twice. Both id and name must match. A null
                     // codecId or codecName throws here.
@@ -78,10 +71,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // Slide transitions are set only in single-pane mode, where the new screen
                     // replaces the list.
                     if (!AppUtils.isTwoPane(mainActivity)) {
-                        Transition slideEnter = TransitionUtils.createTransition(root, true);
-                        newFragment.setEnterTransition(slideEnter);
-                        Transition slideExit = TransitionUtils.createTransition(root, false);
-                        newFragment.setExitTransition(slideExit);
+                        newFragment.setEnterTransition(TransitionUtils.createTransition(root, true));
+                        newFragment.setExitTransition(TransitionUtils.createTransition(root, false));
                     }
                     newFragment.listener = new ItemClickListener(mainActivity, 0);
 
@@ -90,15 +81,13 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // a for-each over a modified ArrayList throws ConcurrentModificationException.
                     for (Object entry : navigationHistory) {
                         if (entry instanceof DetailsFragment) {
-                            Fragment navigationEntry = (Fragment) entry;
-                            navigationHistory.remove(navigationEntry);
+                            navigationHistory.remove(entry);
                             break;
                         }
                     }
                     navigationHistory.add(newFragment);
 
-                    FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    FragmentTransaction transaction = mainActivity.getSupportFragmentManager().beginTransaction();
                     transaction.setReorderingAllowed(true);
                     // In two-pane mode, only the side details pane is replaced, with no back-stack
                     // entry and no action-bar change. In single-pane mode, the clicked row
@@ -139,10 +128,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                     ArrayList anotherNavigationHistory =
                         anotherMainActivity.navigationHistory;
 
-                    Fragment anotherFragmentRef = anotherMainActivity
+                    DetailsFragment anotherFragment = (DetailsFragment) anotherMainActivity
                         .getSupportFragmentManager()
                         .findFragmentByTag(anotherMainActivity.getString(R.string.details_fragment_tag));
-                    DetailsFragment anotherFragment = (DetailsFragment) anotherFragmentRef;
 
                     if (anotherFragment != null) {
                         String anotherDetailsDrmName = anotherFragment.drmName;
@@ -158,10 +146,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                         new Pair<>("drmName", drmName),
                         new Pair<>("drmUuid", drmUUID)));
                     if (!AppUtils.isTwoPane(anotherMainActivity)) {
-                        Transition anotherSlideEnter = TransitionUtils.createTransition(anotherRoot, true);
-                        anotherNewFragment.setEnterTransition(anotherSlideEnter);
-                        Transition anotherSlideExit = TransitionUtils.createTransition(anotherRoot, false);
-                        anotherNewFragment.setExitTransition(anotherSlideExit);
+                        anotherNewFragment.setEnterTransition(TransitionUtils.createTransition(anotherRoot, true));
+                        anotherNewFragment.setExitTransition(TransitionUtils.createTransition(anotherRoot, false));
                     }
                     anotherNewFragment.listener =
                         new ItemClickListener(anotherMainActivity, 1);
@@ -169,15 +155,13 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // Same single remove-then-break rule as in the codec branch.
                     for (Object entry : anotherNavigationHistory) {
                         if (entry instanceof DetailsFragment) {
-                            Fragment navigationEntry = (Fragment) entry;
-                            anotherNavigationHistory.remove(navigationEntry);
+                            anotherNavigationHistory.remove(entry);
                             break;
                         }
                     }
                     anotherNavigationHistory.add(anotherNewFragment);
 
-                    FragmentManager fragmentManager = anotherMainActivity.getSupportFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    FragmentTransaction transaction = anotherMainActivity.getSupportFragmentManager().beginTransaction();
                     transaction.setReorderingAllowed(true);
                     if (AppUtils.isTwoPane(anotherMainActivity)) {
                         transaction.replace(R.id.itemDetailsFragment, anotherNewFragment, anotherMainActivity

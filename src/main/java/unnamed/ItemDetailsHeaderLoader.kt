@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.parseus.codecinfo.ui.CustomLinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ suspend fun loadItemDetailsHeader(fragment: DetailsFragment) {
     adapter.differ.submitList(fragment.propertyList)
 
     with(fragment.binding.recyclerView) {
-        layoutManager = CustomLinearLayoutManager(1)
+        layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL)
         this.adapter = adapter
         isNestedScrollingEnabled = false
     }

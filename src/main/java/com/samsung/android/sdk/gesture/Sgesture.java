@@ -50,7 +50,7 @@ public class Sgesture implements SsdkInterface
          {
             // versionCode stays -1 when the context provider is not installed, which skips the
             // usage report below.
-            versionCode = context.getPackageManager().getPackageInfo("com.samsung.android.providers.context", 128).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo("com.samsung.android.providers.context", PackageManager.GET_META_DATA).versionCode;
          }
          catch (PackageManager.NameNotFoundException e)
          {
@@ -70,7 +70,7 @@ public class Sgesture implements SsdkInterface
          {
             // Any non-zero result means the permission is not granted. The bare SecurityException
             // is caught below and rethrown with the permission name.
-            if (context.checkCallingOrSelfPermission("com.samsung.android.providers.context.permission.WRITE_USE_APP_FEATURE_SURVEY") != 0)
+            if (context.checkCallingOrSelfPermission("com.samsung.android.providers.context.permission.WRITE_USE_APP_FEATURE_SURVEY") != PackageManager.PERMISSION_GRANTED)
                throw new SecurityException();
 
             ContentValues values = new ContentValues();
@@ -162,7 +162,7 @@ public class Sgesture implements SsdkInterface
       // again if the device lacks support.
       this.initialized = true;
 
-      if (!isFeatureEnabled(0))
+      if (!isFeatureEnabled(TYPE_HAND_PRIMITIVE))
       {
          this.initialized = false;
          throw rethrow(new SsdkUnsupportedException("Sgesture : This device is not supported. ", 0));

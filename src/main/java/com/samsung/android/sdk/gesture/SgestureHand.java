@@ -45,7 +45,7 @@ public class SgestureHand
       // leaves supported false for Info and isSupported().
       this.contextManager = new SContextHandler(looper);
       SgestureHand.sgesture = sgesture;
-      supported = sgesture.isFeatureEnabled(0);
+      supported = sgesture.isFeatureEnabled(Sgesture.TYPE_HAND_PRIMITIVE);
       this.level3Supported = sgesture.level3Supported;
 
       if (!supported)
@@ -129,7 +129,7 @@ public class SgestureHand
       {
          if (SgestureHand.getSgesture() == null)
             throw new IllegalStateException("SgestureHand.Info : SgestureHand is not created. ");
-         if (SgestureHand.isSupported() == false)
+         if (!SgestureHand.isSupported())
             throw new IllegalStateException("SgestureHand.Info : This device is not supported. ");
       }
 
