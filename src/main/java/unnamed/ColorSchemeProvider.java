@@ -33,15 +33,13 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
     public final Map neutral2Colors;
 
     /**
-     * Static tables keyed by tone, with android.R.color resource ids as values. They are declared
-     * as Object and cast to Map in the constructor, so whatever MapsKt.mapOf returns must be
-     * a Map or construction throws ClassCastException.
+     * Static tables keyed by tone, with android.R.color resource ids as values.
      */
-    public static final Object accent1Tones;
-    public static final Object accent2Tones;
-    public static final Object accent3Tones;
-    public static final Object neutral1Tones;
-    public static final Object neutral2Tones;
+    public static final Map accent1Tones;
+    public static final Map accent2Tones;
+    public static final Map accent3Tones;
+    public static final Map neutral1Tones;
+    public static final Map neutral2Tones;
 
     static {
         // Each palette has thirteen tones: 0, 10, 50, then 100 through 900 in steps of 100, then
@@ -364,11 +362,11 @@ public final class ColorSchemeProvider extends ColorSchemeBase {
 
         // Resolution runs in field order, and an exception in one palette stops the remaining ones
         // from being built.
-        accent1Colors = resolveColors((Map) accent1Tones);
-        accent2Colors = resolveColors((Map) accent2Tones);
-        accent3Colors = resolveColors((Map) accent3Tones);
-        neutral1Colors = resolveColors((Map) neutral1Tones);
-        neutral2Colors = resolveColors((Map) neutral2Tones);
+        accent1Colors = resolveColors(accent1Tones);
+        accent2Colors = resolveColors(accent2Tones);
+        accent3Colors = resolveColors(accent3Tones);
+        neutral1Colors = resolveColors(neutral1Tones);
+        neutral2Colors = resolveColors(neutral2Tones);
     }
 
     /**
